@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Google Play services' ApiException: a failed call, told by its status code.
+ */
+package com.google.android.gms.common.api;
+
+public class ApiException extends Exception {
+    public ApiException(int statusCode) {
+        super(statusCode + ": ");
+    }
+}

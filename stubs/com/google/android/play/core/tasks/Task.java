@@ -1,0 +1,25 @@
+/*
+ * Stand-in for Play Core's Task: complete and successful from the start, with its result.
+ */
+package com.google.android.play.core.tasks;
+
+public class Task<T> {
+    private final T mResult;
+
+    public Task(T result) {
+        mResult = result;
+    }
+
+    public boolean isSuccessful() {
+        return true;
+    }
+
+    public T getResult() {
+        return mResult;
+    }
+
+    public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
+        listener.onComplete(this);
+        return this;
+    }
+}
