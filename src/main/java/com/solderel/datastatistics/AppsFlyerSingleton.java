@@ -1,5 +1,6 @@
 /*
- * Starts AppsFlyer with the application and logs the game's events to it.
+ * Starts AppsFlyer with the application and logs the game's events to it. Its debug log is on, so
+ * each event shows in the log as it is sent.
  */
 package com.solderel.datastatistics;
 

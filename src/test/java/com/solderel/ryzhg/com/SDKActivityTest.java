@@ -76,10 +76,13 @@ public class SDKActivityTest {
     }
 
     @Test
-    public void logoutReportsLogout() {
+    public void logoutReportsLogoutAndRevokeLogs() {
         login(account("42", "abc"));
         activity.doLogout();
         assertEquals(List.of("Logout"), UnityLog.sent("SDKProxy.OnLogout"));
+
+        GoogleLoginSDK.getINSTANCE().revokeAccess();
+        assertTrue(ShadowLog.getLogsForTag("DYGame").stream().anyMatch(l -> l.msg.equals("======>>>>>>google revokeAccess>>> ")));
     }
 
     @Test
