@@ -17,11 +17,6 @@ import com.solderel.ad.listener.AdApplovinmaxListener;
 
 public class AdApplovinmax extends AbstractAd {
 
-    /**
-     * This field hides the inherited mActivity, so base-class code never sees it; createRewardedAd
-     * reads this one, which only this class's InitAdSdk(Activity) sets.
-     */
-    private Activity                mActivity;
     private MaxRewardedAd           rewardedAd;
 
     @Override

@@ -190,8 +190,8 @@ public class AdPangle extends AbstractAd {
 
     @Override
     public void PlayAd(String adId) {
-        // mActivity is only set by the inherited InitAdSdk(Activity); without it nothing is shown
-        // and no callback fires.
+        // mActivity is set by the inherited InitAdSdk(Activity), which AdSingleton calls with the
+        // game's activity; without it nothing is shown and no callback fires.
         if (mActivity == null) {
             Log.d(LOGTAG, "PlayAd mActivity is null");
             return;

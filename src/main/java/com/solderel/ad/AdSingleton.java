@@ -1,9 +1,10 @@
 /*
  * Process-wide facade that owns one ad object per platform in mPlatAd and routes calls to it.
  * InitAdSdk(Context) registers Pangle, and InitAdSdk(Activity) registers or re-initialises
- * AppLovin MAX. The argument-less LoadAd and PlayAd, and InitRewardVideoAd, always go to AppLovin
- * MAX, while the overloads taking a platform go to that platform's object. InitAdPriorityConfig
- * parses a JSON priority table and hands each Pangle or AdMob entry to that platform.
+ * AppLovin MAX and hands the activity to Pangle, which shows its ads over it. The argument-less
+ * LoadAd and PlayAd, and InitRewardVideoAd, always go to AppLovin MAX, while the overloads taking a
+ * platform go to that platform's object. InitAdPriorityConfig parses a JSON priority table and
+ * hands each Pangle or AdMob entry to that platform.
  */
 package com.solderel.ad;
 
@@ -54,6 +55,10 @@ public class AdSingleton {
             mPlatAd.put(AdPlatform.APPLOVINMAX, admax);
         } else {
             ad.InitAdSdk(activity); //admax
+        }
+        IAd pangle = mPlatAd.get(AdPlatform.PANGLE);
+        if (pangle != null) {
+            pangle.InitAdSdk(activity);
         }
     }
 

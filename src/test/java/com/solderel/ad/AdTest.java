@@ -117,7 +117,7 @@ public class AdTest {
         assertEquals(Map.of("1", "unitB", "2", "unitA"), singletonPangle.mMapPriorityAdUnitId);
         assertEquals("1", singletonPangle.mHighestPri);
 
-        singletonPangle.InitAdSdk(activity);
+        AdSingleton.getInstance().InitAdSdk(activity); // as SDKActivity does
         singletonPangle.InitAd("1", callBack);
         AdSingleton.getInstance().LoadAd(AdPlatform.PANGLE, "1");
         AdSingleton.getInstance().PlayAd(AdPlatform.PANGLE, "1");

@@ -1,6 +1,7 @@
 package com.solderel.ryzhg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import com.solderel.ryzhg.encryption.AESEncryption;
 import com.solderel.ryzhg.util.StringUtil;
 import com.solderel.utils.TToast;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.HexFormat;
 
@@ -76,16 +78,18 @@ public class GameActivityTest {
         chat.packageName = "com.example.chat";
         shadowOf(activity.getPackageManager()).installPackage(chat);
 
-        assertEquals("1", activity.shareScreenShot("title", "shots", "com.example.chat"));
+        assertEquals("1", activity.shareScreenShot("title", "shot.png", "com.example.chat"));
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.example.chat", send.getPackage());
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(stream.toString(), stream.toString().startsWith("content://com.solderel.ryzhg.com.provider/"));
+        assertTrue(stream.toString(), stream.toString().endsWith("/shot.png"));
+        assertFalse(new File(activity.getExternalFilesDir(null), "shot.png").isDirectory());
 
-        assertEquals("0", activity.shareScreenShot("title", "shots", "com.example.absent"));
-        assertEquals("0", activity.shareScreenShot("title", "shots", ""));
+        assertEquals("0", activity.shareScreenShot("title", "shot.png", "com.example.absent"));
+        assertEquals("0", activity.shareScreenShot("title", "shot.png", ""));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
@@ -123,7 +127,7 @@ public class GameActivityTest {
 
     @Test
     public void textAndToasts() {
-        assertEquals("中文abc", StringUtil.getUTF8StringFromGBKString("中文abc"));
+        assertEquals("中文abc é😀", StringUtil.getUTF8StringFromGBKString("中文abc é😀"));
 
         TToast.show(activity, "hello");
         assertEquals("hello", ShadowToast.getTextOfLatestToast());

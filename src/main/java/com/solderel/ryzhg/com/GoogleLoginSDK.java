@@ -67,12 +67,12 @@ public class GoogleLoginSDK {
 		mGoogleSignInClient = GoogleSignIn.getClient(curActivity, gso);
 
 		GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(curActivity);
-		// A saved account is reported as the bare ID token. handleSignInResult differs: it sends
-		// the account id and the token joined by %%.
+		// A saved account is reported as handleSignInResult reports a login: the account id and
+		// the token joined by %%.
 		if(account != null && _callback != null){
 			String idToken = account.getIdToken();
-			_callback.DYLoginCallBack(idToken);
-			account.getId();
+			String id = account.getId();
+			_callback.DYLoginCallBack(id +"%%"+ idToken);
 		}
 	}
 
@@ -148,8 +148,9 @@ public class GoogleLoginSDK {
 					@Override
 					public void onComplete(Task<Void> task) {
 						// Runs whatever the outcome of the sign-out task, always with the fixed
-						// text "Logout".
-						_callback.DYLogoutCallBack("Logout");
+						// text "Logout"; with no login yet there is no callback, and
+						// SDKActivity.doLogout reports instead.
+						if (_callback != null) _callback.DYLogoutCallBack("Logout");
 						LogTools.Log("======>>>>>>google signout>>> ");
 					}
 				});

@@ -138,6 +138,8 @@ public class SDKActivity extends GameActivity {
 	@Override
 	public void doLogout() {
 		LogTools.Log("======>>>>>>SDKActivity doLogout>>> ");
+		// Without a login in this session no callback is stored, so the game is told here.
+		if (GoogleLoginSDK.getINSTANCE()._callback == null) callGameSDKProxy("OnLogout", "Logout");
 		GoogleLoginSDK.getINSTANCE().signOut();
 	}
 	@Override

@@ -1,7 +1,6 @@
 /*
  * Reads the current battery snapshot through the Activity stored by the constructor and encodes it
- * as a pipe-separated string. The constructor must run before getBatteryState, because the
- * Activity sits in a static field shared by all instances.
+ * as a pipe-separated string.
  */
 package com.solderel.ryzhg.util;
 
@@ -11,10 +10,10 @@ import android.content.IntentFilter;
 import android.os.BatteryManager;
 
 public class PhonePower  {
-    private static Activity cpGame;
+    private Activity cpGame;
 
     public PhonePower(Activity cp){
-        PhonePower.cpGame = cp;
+        this.cpGame = cp;
     }
 
     /**

@@ -1,8 +1,8 @@
 /*
  * Shares a file from app-specific external storage with one named installed app through a chooser,
  * and checks whether a package is installed. shardImage first calls isContainApp. It then turns
- * the File from getExternalFilesDir into a content URI through the app's own FileProvider
- * authority, which is the package name plus .provider. Success is reported as the string "1", and
+ * the file named by number in getExternalFilesDir into a content URI through the app's own
+ * FileProvider authority, which is the package name plus .provider. Success is reported as the string "1", and
  * any refusal or exception as "0".
  */
 package com.solderel.ryzhg.util;
@@ -36,7 +36,7 @@ public class ShareUtil {
             return "0";
         }
         // This is null when shared storage is unavailable, which ends the share with "0".
-        File imagePath = mContext.getExternalFilesDir(number);
+        File imagePath = mContext.getExternalFilesDir(null);
 
         if (imagePath==null){
             System.out.println("分享图片为空>>>>>"+number);
@@ -49,7 +49,7 @@ public class ShareUtil {
 
             // FileProvider throws IllegalArgumentException if the path is not covered by the
             // provider's configured paths; the catch below turns that into "0".
-            imgUri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".provider", imagePath);
+            imgUri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".provider", new File(imagePath, number));
 
             System.out.println("最总路径为>>>>>"+imgUri.toString());
             Intent share = new Intent();

@@ -29,9 +29,18 @@ public class StringUtil {
             char c = gbkStr.charAt(m);
             if(c < 128 && c >= 0) {
                 utfBytes[k++] = (byte)c;
+            } else if(c < 2048) {
+                utfBytes[k++] = (byte)(192 | c >> 6);
+                utfBytes[k++] = (byte)(128 | c & 63);
+            } else if(Character.isHighSurrogate(c) && m + 1 < n && Character.isLowSurrogate(gbkStr.charAt(m + 1))) {
+                // A surrogate pair is one code point and takes the four-byte form.
+                int cp = Character.toCodePoint(c, gbkStr.charAt(++m));
+                utfBytes[k++] = (byte)(240 | cp >> 18);
+                utfBytes[k++] = (byte)(128 | cp >> 12 & 63);
+                utfBytes[k++] = (byte)(128 | cp >> 6 & 63);
+                utfBytes[k++] = (byte)(128 | cp & 63);
             } else {
-                // Every non-ASCII char takes the three-byte form; for example, U+4E2D gives E4 B8
-                // AD.
+                // Other chars take the three-byte form; for example, U+4E2D gives E4 B8 AD.
                 utfBytes[k++] = (byte)(224 | c >> 12);
                 utfBytes[k++] = (byte)(128 | c >> 6 & 63);
                 utfBytes[k++] = (byte)(128 | c & 63);

@@ -65,7 +65,7 @@ public class SDKActivityTest {
         assertEquals("42%%abc", last("SDKProxy.OnJava2CSLoginCallBack"));
 
         Robolectric.buildActivity(SDKActivity.class).setup();
-        assertEquals("abc", last("SDKProxy.OnJava2CSLoginCallBack"));
+        assertEquals("42%%abc", last("SDKProxy.OnJava2CSLoginCallBack"));
     }
 
     @Test
@@ -77,9 +77,13 @@ public class SDKActivityTest {
 
     @Test
     public void logoutReportsLogoutAndRevokeLogs() {
-        login(account("42", "abc"));
+        GoogleLoginSDK.getINSTANCE()._callback = null; // no login yet in this session
         activity.doLogout();
         assertEquals(List.of("Logout"), UnityLog.sent("SDKProxy.OnLogout"));
+
+        login(account("42", "abc"));
+        activity.doLogout();
+        assertEquals(List.of("Logout", "Logout"), UnityLog.sent("SDKProxy.OnLogout"));
 
         GoogleLoginSDK.getINSTANCE().revokeAccess();
         assertTrue(ShadowLog.getLogsForTag("DYGame").stream().anyMatch(l -> l.msg.equals("======>>>>>>google revokeAccess>>> ")));
