@@ -16,10 +16,10 @@ import com.safedk.android.utils.Logger;
 
 public class DYGameApplication extends Application {
     // Application start-up work, invoked through the SafeDK hook in onCreate
-    public static void safedk_DYGameApplication_onCreate_2464f7108105664795cf92f1a35247c7(DYGameApplication application) {
+    public static void safedk_DYGameApplication_onCreate(DYGameApplication application) {
         // A static method cannot call super.onCreate directly, so it goes through the private
-        // super$onCreate bridge, and this happens before either SDK is initialised.
-        application.super$onCreate();
+        // superOnCreate bridge, and this happens before either SDK is initialised.
+        application.superOnCreate();
 
         AdSingleton.getInstance().InitAdSdk(application);
         AppsFlyerSingleton.GetInstance().InitSDK(application);
@@ -35,10 +35,10 @@ public class DYGameApplication extends Application {
     public void onCreate() {
         Logger.d("SafeDK|SafeDK: App> Lcom/solderel/ryzhg/DYGameApplication;->onCreate()V");
         DexBridge.appClassOnCreateBefore(this);
-        safedk_DYGameApplication_onCreate_2464f7108105664795cf92f1a35247c7(this);
+        safedk_DYGameApplication_onCreate(this);
     }
 
-    private void super$onCreate() {
+    private void superOnCreate() {
         super.onCreate();
     }
 

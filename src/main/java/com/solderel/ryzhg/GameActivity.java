@@ -184,7 +184,7 @@ public class GameActivity extends UnityPlayerActivity
 		// the URI is already percent-encoded.
 		intent.setData(Uri.parse("mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D" + key));
 		try {
-			safedk_GameActivity_startActivity_05b3a20539fc4ca06e4c94f64b6c4080(this, intent);
+			safedk_GameActivity_startActivity(this, intent);
 			return "0";
 			
 		} catch (Exception e) {
@@ -232,7 +232,7 @@ public class GameActivity extends UnityPlayerActivity
 	}
 
 	// SafeDK call wrapper around startActivity; a null intent is ignored
-	public static void safedk_GameActivity_startActivity_05b3a20539fc4ca06e4c94f64b6c4080(GameActivity activity, Intent intent) {
+	public static void safedk_GameActivity_startActivity(GameActivity activity, Intent intent) {
 		Logger.d("SafeDK-Special|SafeDK: Call> Lcom/solderel/ryzhg/GameActivity;->startActivity(Landroid/content/Intent;)V");
 		if (intent == null) {
 			return;

@@ -23,7 +23,7 @@ public class LaunchActivity extends Activity
 	
 	private void startUnity() {
                 Intent intent = new Intent(this,SDKActivity.class);
-                safedk_LaunchActivity_startActivity_04c1af7fa7a898c2512b769953538942(this, intent);
+                safedk_LaunchActivity_startActivity(this, intent);
                 // Finishing right after starting SDKActivity removes this activity from the back
                 // stack, so pressing back from the game does not return here.
                 finish();
@@ -35,7 +35,7 @@ public class LaunchActivity extends Activity
     }
 
 	// SafeDK call wrapper around startActivity; a null intent is ignored
-	public static void safedk_LaunchActivity_startActivity_04c1af7fa7a898c2512b769953538942(LaunchActivity activity, Intent intent) {
+	public static void safedk_LaunchActivity_startActivity(LaunchActivity activity, Intent intent) {
 		Logger.d("SafeDK-Special|SafeDK: Call> Lcom/solderel/ryzhg/LaunchActivity;->startActivity(Landroid/content/Intent;)V");
 		if (intent == null) {
 			return;

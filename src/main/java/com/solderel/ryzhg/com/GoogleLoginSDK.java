@@ -107,7 +107,7 @@ public class GoogleLoginSDK {
 		Intent signInIntent = mGoogleSignInClient.getSignInIntent();
 		// The result comes back through the host activity's onActivityResult with request code
 		// RC_GET_TOKEN.
-		safedk_Activity_startActivityForResult_206f42f0b65887e835d87ee52d14d221(curActivity, signInIntent, RC_GET_TOKEN);
+		safedk_Activity_startActivityForResult(curActivity, signInIntent, RC_GET_TOKEN);
 	}
 
 	private void handleSignInResult(Task<GoogleSignInAccount> completedTask) {
@@ -168,7 +168,7 @@ public class GoogleLoginSDK {
 	}
 
 	// SafeDK call wrapper around startActivityForResult; a null intent is ignored
-	public static void safedk_Activity_startActivityForResult_206f42f0b65887e835d87ee52d14d221(Activity activity, Intent intent, int requestCode) {
+	public static void safedk_Activity_startActivityForResult(Activity activity, Intent intent, int requestCode) {
 		Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivityForResult(Landroid/content/Intent;I)V");
 		if (intent == null) {
 			return;

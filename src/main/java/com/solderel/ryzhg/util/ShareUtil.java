@@ -69,7 +69,7 @@ public class ShareUtil {
             // Limits the send to the package that was checked; nameBanxing becomes the chooser
             // title.
             share.setPackage(appName);
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(mContext, Intent.createChooser(share, nameBanxing));
+            safedk_Context_startActivity(mContext, Intent.createChooser(share, nameBanxing));
         }catch (Exception e){
             e.printStackTrace();
             return "0";
@@ -112,12 +112,12 @@ public class ShareUtil {
     /**
      * Logs a fixed message, then does nothing for a null intent.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context p0, Intent p1) {
+    public static void safedk_Context_startActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
-        if (p1 == null) {
+        if (intent == null) {
             return;
         }
-        p0.startActivity(p1);
+        context.startActivity(intent);
     }
 
 }
