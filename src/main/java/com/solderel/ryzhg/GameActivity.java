@@ -194,13 +194,13 @@ public class GameActivity extends UnityPlayerActivity
 	
 	/*
 	 *截图后分享
-	 *@param shotPath 图片路径
-	 *@param titleString 图片标题
-	 *@param shareText 分享文字内容
+	 *@param chooserTitle 分享选择框标题
+	 *@param fileName 截图文件名（应用外部文件目录中）
+	 *@param packageName 分享目标应用包名
 	 */
 	
-	protected String shareScreenShot(String shotPath, String titleString, String shareText) {
-		return ShareUtil.shardImage(this, shotPath, titleString, shareText);
+	protected String shareScreenShot(String chooserTitle, String fileName, String packageName) {
+		return ShareUtil.shareImage(this, chooserTitle, fileName, packageName);
 	}
 	
 	/*

@@ -1,7 +1,7 @@
 /*
  * Shares a file from app-specific external storage with one named installed app through a chooser,
- * and checks whether a package is installed. shardImage first calls isContainApp. It then turns
- * the file named by number in getExternalFilesDir into a content URI through the app's own
+ * and checks whether a package is installed. shareImage first calls isContainApp. It then turns
+ * the file fileName in getExternalFilesDir into a content URI through the app's own
  * FileProvider authority, which is the package name plus .provider. Success is reported as the string "1", and
  * any refusal or exception as "0".
  */
@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
 
@@ -25,31 +24,28 @@ import java.util.List;
 
 public class ShareUtil {
 
-    public static String shardImage(Context mContext,String nameBanxing,String number,String appName){
+    public static String shareImage(Context context,String chooserTitle,String fileName,String packageName){
 
-        if (appName==null||appName==""||mContext==null){
-            System.out.println("appName为空>>>>>"+appName);
+        if (packageName==null||packageName==""||context==null){
+            System.out.println("appName为空>>>>>"+packageName);
             return "0";
         }
-        if (!isContainApp(mContext,appName)){
+        if (!isContainApp(context,packageName)){
             //不包含该app
             return "0";
         }
         // This is null when shared storage is unavailable, which ends the share with "0".
-        File imagePath = mContext.getExternalFilesDir(null);
+        File imagePath = context.getExternalFilesDir(null);
 
         if (imagePath==null){
-            System.out.println("分享图片为空>>>>>"+number);
+            System.out.println("分享图片为空>>>>>"+fileName);
             return "0";
         }
 
         try {
-            Uri imgUri = null;
-            new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-
             // FileProvider throws IllegalArgumentException if the path is not covered by the
             // provider's configured paths; the catch below turns that into "0".
-            imgUri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".provider", new File(imagePath, number));
+            Uri imgUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(imagePath, fileName));
 
             System.out.println("最总路径为>>>>>"+imgUri.toString());
             Intent share = new Intent();
@@ -66,10 +62,10 @@ public class ShareUtil {
             share.setType("image/*");
             //设置图片
             share.putExtra(Intent.EXTRA_STREAM, imgUri);
-            // Limits the send to the package that was checked; nameBanxing becomes the chooser
+            // Limits the send to the package that was checked; chooserTitle becomes the chooser
             // title.
-            share.setPackage(appName);
-            safedk_Context_startActivity(mContext, Intent.createChooser(share, nameBanxing));
+            share.setPackage(packageName);
+            safedk_Context_startActivity(context, Intent.createChooser(share, chooserTitle));
         }catch (Exception e){
             e.printStackTrace();
             return "0";
@@ -79,16 +75,16 @@ public class ShareUtil {
 
     }
 
-    public static boolean isContainApp(Context mContext,String pageName) {
+    public static boolean isContainApp(Context context,String packageName) {
         // packageName 为空
-        if (pageName==null || pageName==""){
+        if (packageName==null || packageName==""){
             System.out.println("判断手机是否装了指定的APP packageName 为空》》》》》》》》》》");
             return false;
         }
 
         try {
             //拿到包管理器
-            PackageManager pm = mContext.getPackageManager();
+            PackageManager pm = context.getPackageManager();
             //获得所有包的信息
             List<PackageInfo> packages = pm.getInstalledPackages(0);
 
@@ -102,7 +98,7 @@ public class ShareUtil {
                 }
             }
             //判断该包是否存在
-            return appList.contains(pageName);
+            return appList.contains(packageName);
         } catch (Exception e) {
             e.printStackTrace();
             return false;
