@@ -21,7 +21,7 @@ public class GooglePlayStore {
         this.activity = activity;
     }
 
-    public void OpenReviewe(){
+    public void OpenReview(){
         Task<ReviewInfo> request = manager.requestReviewFlow();
         // launchReviewFlow needs the ReviewInfo that this request produces, so it runs inside the
         // completion listener and only when the request succeeded.

@@ -241,7 +241,7 @@ public class SDKActivity extends GameActivity {
 	public void OpenStoreReview() {
 		// Each call builds a new GooglePlayStore, which replaces the static review manager with
 		// one made from this activity.
-		new GooglePlayStore(this).OpenReviewe();
+		new GooglePlayStore(this).OpenReview();
 	}
 
 	@Override
