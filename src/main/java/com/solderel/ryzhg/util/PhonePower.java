@@ -10,10 +10,10 @@ import android.content.IntentFilter;
 import android.os.BatteryManager;
 
 public class PhonePower  {
-    private Activity cpGame;
+    private Activity activity;
 
-    public PhonePower(Activity cp){
-        this.cpGame = cp;
+    public PhonePower(Activity activity){
+        this.activity = activity;
     }
 
     /**
@@ -22,27 +22,26 @@ public class PhonePower  {
      * 如果充电状态返回值为2 则电量返回-1000，和别的状态区分
      * **/
     public String getBatteryState(){
-        String stateVaule = "";
+        String stateValue = "";
 
         // 接收者为 null 时只取回粘性广播中的当前电池状态
-        Intent intent = cpGame.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        Intent intent = activity.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         int nowPower = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
         int maxPower = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 0);
-        int pollingState = intent.getIntExtra(BatteryManager.EXTRA_STATUS, 0);
+        int chargeStatus = intent.getIntExtra(BatteryManager.EXTRA_STATUS, 0);
 
         // If the level or scale is missing or zero, the result stays the empty string. For
         // example, level 50 with scale 200 gives 25|200|status.
         if(nowPower > 0 && maxPower >0)
         {
-            int vaule;
-            vaule = nowPower * 100 / maxPower;
-            if(pollingState == 2){
-                vaule = -1000;
+            int value = nowPower * 100 / maxPower;
+            if(chargeStatus == BatteryManager.BATTERY_STATUS_CHARGING){
+                value = -1000;
             }
-            stateVaule = ""+vaule +"|"+maxPower+"|"+pollingState;
+            stateValue = ""+value +"|"+maxPower+"|"+chargeStatus;
         }
 
-        return stateVaule;
+        return stateValue;
     }
 
 }
