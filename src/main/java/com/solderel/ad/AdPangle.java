@@ -33,7 +33,7 @@ public class AdPangle extends AbstractAd {
      * This flag is per instance; getAdMgr throws until doInit has run, so InitAd fails if
      * InitAdSdk(Context) was skipped.
      */
-    private boolean                             sInit = false;
+    private boolean                             mInit = false;
     private HashMap<String, AdvertisementPangle> mMapAd = new HashMap<>();      //广告id对应广告内容
     private HashMap<String, RewardPangleAd>      mMapRewardAd = new HashMap<>(); //广告单元id map
 
@@ -81,15 +81,15 @@ public class AdPangle extends AbstractAd {
      * Repeated calls on the same instance skip TTAdSdk.init.
      */
     private void doInit(Context context) {
-        if (!sInit) {
-            //step1:初始化sdk
+        if (!mInit) {
+            //初始化sdk
             TTAdSdk.init(context, buildConfig());
-            sInit = true;
+            mInit = true;
         }
     }
 
     private TTAdManager getAdMgr() {
-        if (!sInit) {
+        if (!mInit) {
             throw new RuntimeException("TTAdSdk is not init, please check.");
         }
         return TTAdSdk.getAdManager();

@@ -101,7 +101,7 @@ public class AdSingleton {
                 // Indexes past the end of AdPlatform are skipped and not counted.
                 if (platform >= AdPlatform.values().length) continue;
 
-                AdPlatform platform1 = AdPlatform.values()[platform];
+                AdPlatform adPlatform = AdPlatform.values()[platform];
                 //广告id
                 String adCode = value.getString("adCode"); //关注的广告单元
                 Pair<AdPlatform, String> pair = mPriorityMap.get(prio);
@@ -109,13 +109,13 @@ public class AdSingleton {
                 // first platform and adCode and is not counted again.
                 if (pair != null) {  continue; }
 
-                pair = new Pair<>(platform1, adCode);
+                pair = new Pair<>(adPlatform, adCode);
                 mPriorityMap.put(prio, pair);
                 // Entries for other platforms are kept in mPriorityMap and counted, but no
                 // platform object receives them.
-                if (platform1 == AdPlatform.PANGLE) {
+                if (adPlatform == AdPlatform.PANGLE) {
                     pangle.InitAdPriority(prio, pair.second);
-                } else if (platform1 == AdPlatform.ADMOB) {
+                } else if (adPlatform == AdPlatform.ADMOB) {
                     if (admob != null) {
                         admob.InitAdPriority(prio, pair.second);
                     }
