@@ -7,7 +7,6 @@
  */
 package com.solderel.ryzhg.com;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -43,7 +42,6 @@ public class SDKActivity extends GameActivity {
 
 	@Override
 	protected void exitGame() {
-		final Activity self = this;
 		// Exit asks for confirmation: No just closes the dialog, and Yes finishes the activity.
 		new AlertDialog.Builder(this).setTitle("Are you sure to exit game")
 				.setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -55,7 +53,7 @@ public class SDKActivity extends GameActivity {
 				}).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						((Activity)self).finish();
+						finish();
 					}}).show();
 	}
 
