@@ -24,8 +24,7 @@ public class StringUtil {
         // written.
         byte[] utfBytes = new byte[3 * n];
         int k = 0;
-        int m;
-        for(m = 0; m < n; ++m) {
+        for(int m = 0; m < n; ++m) {
             char c = gbkStr.charAt(m);
             if(c < 128 && c >= 0) {
                 utfBytes[k++] = (byte)c;
@@ -48,9 +47,8 @@ public class StringUtil {
         }
 
         if(k < utfBytes.length) {
-            m = k;
-            byte[] trimmed = new byte[m];
-            System.arraycopy(utfBytes, 0, trimmed, 0, m);
+            byte[] trimmed = new byte[k];
+            System.arraycopy(utfBytes, 0, trimmed, 0, k);
             return trimmed;
         } else {
             return utfBytes;
